@@ -1,0 +1,1 @@
+INSERT INTO item VALUES (1, 'first'), (2, 'second')
