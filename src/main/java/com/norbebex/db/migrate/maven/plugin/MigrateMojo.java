@@ -12,9 +12,9 @@ import org.apache.maven.plugins.annotations.Mojo;
 import org.apache.maven.plugins.annotations.Parameter;
 
 /**
- * Runs the migration as the Maven goal "migrate".
+ * Runs the migration as the Maven goal "migrate-single".
  */
-@Mojo(name = "migrate")
+@Mojo(name = "migrate-single")
 public class MigrateMojo extends AbstractMojo {
 
 	@Parameter(property = "scripts")
